@@ -76,6 +76,8 @@ public class DrarariaSettingsScreen extends Screen {
         this.renderBackground(guiGraphics, mouseX, mouseY, partialTick);
         super.render(guiGraphics, mouseX, mouseY, partialTick);
 
+        // The title sits one line above the subtitle.
+        guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, this.height / 2 - 65, 0xFFFFFF);
         // The subtitle sits 50 pixels above center, above the first button at centerY - 20.
         guiGraphics.drawCenteredString(this.font, Component.translatable("screen.drararia.subtitle"), this.width / 2, this.height / 2 - 50, 0xFFFFFF);
     }
