@@ -88,7 +88,7 @@ public class Main {
                 BUSES.get(subscriber.bus()).add(c);
             }
         }
-        Config modsToml = new TomlParser().parse(Files.newBufferedReader(root.resolve("META-INF/mods.toml")));
+        Config modsToml = new TomlParser().parse(Files.readString(root.resolve("META-INF/mods.toml")));
         for (Config entry : modsToml.<List<Config>>get("mods")) {
             String modId = entry.get("modId");
             List<ModConfig> configs = ModLoadingContext.get().startMod(modId);
