@@ -49,9 +49,10 @@ class DrarariaTest {
     @Test
     void loadsAndWritesTheDefaultConfig() throws Exception {
         assertHas(play()[0], "Drararia mod initialized");
-        assertHas(config(), "#Enable AutoSprint feature\nautoSprintEnabled = false\n");
-        assertHas(config(), "#Enable FastUp feature\nfastUpEnabled = false\n");
-        assertHas(config(), "#Enable NoCDJump feature\nnoCdJumpEnabled = false\n");
+        String config = config();
+        assertHas(config, "#Enable AutoSprint feature\nautoSprintEnabled = false\n");
+        assertHas(config, "#Enable FastUp feature\nfastUpEnabled = false\n");
+        assertHas(config, "#Enable NoCDJump feature\nnoCdJumpEnabled = false\n");
     }
 
     @Test
@@ -70,9 +71,10 @@ class DrarariaTest {
     @Test
     void menuButtonsToggleAndSaveTheFeatures() throws Exception {
         assertHas(play("press h", "tick", "click 0", "click 1", "click 2")[5], "[0] AutoSprint: ON\n  [1] FastUp: ON\n  [2] NoCdJump: ON");
-        assertHas(config(), "autoSprintEnabled = true\n");
-        assertHas(config(), "fastUpEnabled = true\n");
-        assertHas(config(), "noCdJumpEnabled = true\n");
+        String config = config();
+        assertHas(config, "autoSprintEnabled = true\n");
+        assertHas(config, "fastUpEnabled = true\n");
+        assertHas(config, "noCdJumpEnabled = true\n");
     }
 
     @Test
