@@ -141,6 +141,8 @@ public class Main {
             case "pos" -> player.setPos(Double.parseDouble(command[1]), Double.parseDouble(command[2]), Double.parseDouble(command[3]));
             case "face" -> player.setDirection(Direction.valueOf(command[1].toUpperCase(Locale.ROOT)));
             case "food" -> player.getFoodData().setFoodLevel(Integer.parseInt(command[1]));
+            // As in the game, joining another world keeps the mods' state; the new world's time starts at 0.
+            case "join" -> minecraft.player = new LocalPlayer(new Level());
             default -> throw new IllegalArgumentException("unknown command");
         }
     }
