@@ -55,8 +55,9 @@ public class DrarariaClientEvents {
             boolean isJumpDown = minecraft.options.keyJump.isDown();
             long currentGameTime = player.level().getGameTime();
 
-            // No ground check here; teleports are throttled to one every 4 ticks.
-            if (isForwardDown && !isJumpDown && currentGameTime - lastFastUpGameTime >= 4) {
+            // No ground check here; teleports are throttled to one every 4 ticks. A game time below the
+            // last teleport's is another world's, where no throttle holds.
+            if (isForwardDown && !isJumpDown && (currentGameTime - lastFastUpGameTime >= 4 || currentGameTime < lastFastUpGameTime)) {
                 tryFastUpStep(player);
             }
         }
@@ -101,7 +102,7 @@ public class DrarariaClientEvents {
 
         Direction facing = player.getDirection(); // horizontal-only
         // Sampling 0.01 below the feet picks the block being stood on. At y = 64.0 this gives 63,
-        // so base is 63, step 64, head 65 in the facing cell, and the target y is 65.01.
+        // so base is 63, step 64, head 65 and 66 in the facing cell, and the target y is 65.01.
         net.minecraft.core.BlockPos feetPos = net.minecraft.core.BlockPos.containing(player.getX(), player.getY() - 0.01, player.getZ());
 
         net.minecraft.core.BlockPos basePos = feetPos.relative(facing);
@@ -129,6 +130,7 @@ public class DrarariaClientEvents {
 
         net.minecraft.world.level.block.state.BlockState headState = level.getBlockState(headPos);
         if (!headState.getCollisionShape(level, headPos).isEmpty()) return false;
+        if (!level.getBlockState(headPos.above()).getCollisionShape(level, headPos.above()).isEmpty()) return false;
 
         // Build target on the first air above the step block
         double newY = stepPos.getY() + 1.01; // small epsilon to avoid sinking into block

@@ -118,20 +118,23 @@ class DrarariaTest {
     void fastUpRefusesWithoutAFreeOneBlockStep() throws Exception {
         enable("fastUpEnabled");
         String[] out = play("hold w", "tick", "block 0 64 1", "block 0 65 1", "tick",
-                "face east", "block 1 64 0", "block 1 64 1", "pos 0.5 64 0.8", "tick", "pos 0.5 64 0.5", "tick");
+                "face east", "block 1 64 0", "block 1 64 1", "pos 0.5 64 0.8", "tick",
+                "face north", "block 0 64 -1", "block 0 66 -1", "pos 0.5 64 0.5", "tick", "face east", "tick");
         assertHas(out[2], "pos=0.500,64.000,0.500");
         assertHas(out[5], "pos=0.500,64.000,0.500");
         assertHas(out[10], "pos=0.500,64.000,0.800");
-        assertHas(out[12], "pos=1.001,65.010,0.500");
+        assertHas(out[15], "pos=0.500,64.000,0.500");
+        assertHas(out[17], "pos=1.001,65.010,0.500");
     }
 
     @Test
     void fastUpStepsAtMostOnceEveryFourTicks() throws Exception {
         enable("fastUpEnabled");
-        String[] out = play("block 0 64 1", "hold w", "tick", "pos 0.5 64 0.5", "tick 3", "tick");
+        String[] out = play("block 0 64 1", "hold w", "tick", "pos 0.5 64 0.5", "tick 3", "tick", "join", "block 0 64 1", "tick");
         assertHas(out[3], "pos=0.500,65.010,1.001");
         assertHas(out[5], "pos=0.500,64.000,0.500");
         assertHas(out[6], "pos=0.500,65.010,1.001");
+        assertHas(out[9], "time=1 pos=0.500,65.010,1.001");
     }
 
     @Test

@@ -69,8 +69,9 @@ public class DrarariaClientEvents {
             boolean jump = minecraft.options.keyJump.isDown();
             long gameTime = player.level().getGameTime();
             
-            // Holding jump leaves the climb to vanilla, and steps are at least 4 game ticks apart.
-            if (forward && !jump && (gameTime - lastFastUpGameTime) >= 4) {
+            // Holding jump leaves the climb to vanilla, and steps are at least 4 game ticks apart. A game
+            // time below the last step's is another world's, where no throttle holds.
+            if (forward && !jump && ((gameTime - lastFastUpGameTime) >= 4 || gameTime < lastFastUpGameTime)) {
                 tryFastUpStep(player);
             }
         }
@@ -113,6 +114,10 @@ public class DrarariaClientEvents {
         if (!stepState.isAir() && !stepState.getCollisionShape(level, stepPos).isEmpty()) {
             BlockState headState = level.getBlockState(headPos);
             if (!headState.getCollisionShape(level, headPos).isEmpty()) {
+                return false;
+            }
+            BlockPos topPos = headPos.above();
+            if (!level.getBlockState(topPos).getCollisionShape(level, topPos).isEmpty()) {
                 return false;
             }
 
