@@ -130,7 +130,8 @@ public class DrarariaClientEvents {
 
         net.minecraft.world.level.block.state.BlockState headState = level.getBlockState(headPos);
         if (!headState.getCollisionShape(level, headPos).isEmpty()) return false;
-        if (!level.getBlockState(headPos.above()).getCollisionShape(level, headPos.above()).isEmpty()) return false;
+        net.minecraft.core.BlockPos topPos = headPos.above();
+        if (!level.getBlockState(topPos).getCollisionShape(level, topPos).isEmpty()) return false;
 
         // Build target on the first air above the step block
         double newY = stepPos.getY() + 1.01; // small epsilon to avoid sinking into block
