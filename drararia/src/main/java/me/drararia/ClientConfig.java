@@ -8,7 +8,7 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
 /**
  * Registered on the mod bus because ModConfigEvent is posted there, not on the game bus.
  */
-@Mod.EventBusSubscriber(modid = "drararia", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = Drararia.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ClientConfig {
 
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();

@@ -8,7 +8,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "drararia", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = Drararia.MODID, value = Dist.CLIENT)
 public class DrarariaClientEvents {
 
     /** Game time of the last FastUp teleport, used to throttle teleports. */
