@@ -85,11 +85,8 @@ public class DrarariaClientEvents {
             m.invoke(player);
         } catch (Exception e) {
             // Fallback to a simple velocity bump if reflection fails
-            double x = player.getDeltaMovement().x;
-            double z = player.getDeltaMovement().z;
-            double y = 0.42D;
             // Keep the horizontal motion and set only an upward speed of 0.42.
-            player.setDeltaMovement(x, y, z);
+            player.setDeltaMovement(player.getDeltaMovement().x, 0.42D, player.getDeltaMovement().z);
         }
     }
 
