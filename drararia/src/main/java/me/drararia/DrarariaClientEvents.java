@@ -1,8 +1,15 @@
 package me.drararia;
 
+import java.lang.reflect.Method;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -80,7 +87,7 @@ public class DrarariaClientEvents {
         try {
             // Any exception from the lookup or the invoke falls through to the velocity fallback
             // below.
-            java.lang.reflect.Method m = net.minecraft.world.entity.LivingEntity.class.getDeclaredMethod("jumpFromGround");
+            Method m = LivingEntity.class.getDeclaredMethod("jumpFromGround");
             m.setAccessible(true);
             m.invoke(player);
         } catch (Exception e) {
@@ -94,40 +101,40 @@ public class DrarariaClientEvents {
      * Returns true only when the player was moved; the caller ignores the result.
      */
     private static boolean tryFastUpStep(LocalPlayer player) {
-        net.minecraft.world.level.Level level = player.level();
+        Level level = player.level();
         if (level == null) return false;
 
         Direction facing = player.getDirection(); // horizontal-only
         // Sampling 0.01 below the feet picks the block being stood on. At y = 64.0 this gives 63,
         // so base is 63, step 64, head 65 and 66 in the facing cell, and the target y is 65.01.
-        net.minecraft.core.BlockPos feetPos = net.minecraft.core.BlockPos.containing(player.getX(), player.getY() - 0.01, player.getZ());
+        BlockPos feetPos = BlockPos.containing(player.getX(), player.getY() - 0.01, player.getZ());
 
-        net.minecraft.core.BlockPos basePos = feetPos.relative(facing);
-        net.minecraft.core.BlockPos stepPos = basePos.above();
-        net.minecraft.core.BlockPos headPos = stepPos.above();
+        BlockPos basePos = feetPos.relative(facing);
+        BlockPos stepPos = basePos.above();
+        BlockPos headPos = stepPos.above();
 
         // Only handle a precise 1-block upward step
         if (stepPos.getY() != feetPos.getY() + 1) return false;
 
-        net.minecraft.world.level.block.state.BlockState baseState = level.getBlockState(basePos);
+        BlockState baseState = level.getBlockState(basePos);
         if (baseState.getCollisionShape(level, basePos).isEmpty()) return false;
 
         Direction left = facing.getCounterClockWise();
         Direction right = facing.getClockWise();
 
-        net.minecraft.core.BlockPos leftBasePos = basePos.relative(left);
-        net.minecraft.core.BlockPos rightBasePos = basePos.relative(right);
+        BlockPos leftBasePos = basePos.relative(left);
+        BlockPos rightBasePos = basePos.relative(right);
 
         boolean leftColumn = isTwoHighColumn(level, leftBasePos);
         boolean rightColumn = isTwoHighColumn(level, rightBasePos);
 
-        net.minecraft.world.level.block.state.BlockState stepState = level.getBlockState(stepPos);
+        BlockState stepState = level.getBlockState(stepPos);
         // Require a block at the step position (not air) to treat this as a 1-block step
         if (stepState.isAir() || stepState.getCollisionShape(level, stepPos).isEmpty()) return false;
 
-        net.minecraft.world.level.block.state.BlockState headState = level.getBlockState(headPos);
+        BlockState headState = level.getBlockState(headPos);
         if (!headState.getCollisionShape(level, headPos).isEmpty()) return false;
-        net.minecraft.core.BlockPos topPos = headPos.above();
+        BlockPos topPos = headPos.above();
         if (!level.getBlockState(topPos).getCollisionShape(level, topPos).isEmpty()) return false;
 
         // Build target on the first air above the step block
@@ -138,8 +145,8 @@ public class DrarariaClientEvents {
         double maxX = stepPos.getX() + 0.999;
         double minZ = stepPos.getZ() + 0.001;
         double maxZ = stepPos.getZ() + 0.999;
-        double newX = net.minecraft.util.Mth.clamp(player.getX(), minX, maxX);
-        double newZ = net.minecraft.util.Mth.clamp(player.getZ(), minZ, maxZ);
+        double newX = Mth.clamp(player.getX(), minX, maxX);
+        double newZ = Mth.clamp(player.getZ(), minZ, maxZ);
 
         // A width of 0.6 gives a half-width of 0.31 including the 0.01 margin.
         double halfW = player.getBbWidth() / 2.0 + 0.01;
@@ -159,7 +166,7 @@ public class DrarariaClientEvents {
     /**
      * True only when both the base cell and the cell above it have a collision shape.
      */
-    private static boolean isTwoHighColumn(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos basePos) {
+    private static boolean isTwoHighColumn(Level level, BlockPos basePos) {
         var base = level.getBlockState(basePos);
         if (base.getCollisionShape(level, basePos).isEmpty()) return false;
         var upper = level.getBlockState(basePos.above());
@@ -169,7 +176,7 @@ public class DrarariaClientEvents {
     /**
      * Strict comparisons, so boxes that only touch at an edge do not count as overlapping.
      */
-    private static boolean intersectsColumnXZ(double x, double z, double halfWidth, net.minecraft.core.BlockPos columnBasePos) {
+    private static boolean intersectsColumnXZ(double x, double z, double halfWidth, BlockPos columnBasePos) {
         double minX = x - halfWidth;
         double maxX = x + halfWidth;
         double minZ = z - halfWidth;
